@@ -1,0 +1,7 @@
+// Stand-in of the host (Minecraft 1.12.2, Forge, LWJGL 2), not the host.
+package net.minecraftforge.fml.common.eventhandler;
+
+/** Listeners run in this order. */
+public enum EventPriority {
+    HIGHEST, HIGH, NORMAL, LOW, LOWEST
+}
