@@ -19,4 +19,9 @@ public class GameSettings {
     /** Every registered binding: the game's own and those that mods register. */
     public final List<KeyBinding> keyBindings = new ArrayList<KeyBinding>(Arrays.asList(field_74351_w, field_74368_y,
             field_74370_x, field_74366_z, field_74314_A, field_151444_V, field_74311_E));
+
+    /** Whether the binding's physical key is down; the stand-in binds no mouse button. */
+    public static boolean func_100015_a(KeyBinding key) {
+        return key.keyCode > 0 && Keyboard.isKeyDown(key.keyCode);
+    }
 }

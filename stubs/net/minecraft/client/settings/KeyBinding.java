@@ -3,7 +3,7 @@ package net.minecraft.client.settings;
 
 public class KeyBinding {
     public final String description;
-    public final int keyCode;
+    public int keyCode;
     private boolean pressed;
     private int pressTime;
 

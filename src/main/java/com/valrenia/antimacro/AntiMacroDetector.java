@@ -7,6 +7,7 @@ import java.util.Locale;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.settings.GameSettings;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.text.TextComponentString;
@@ -127,13 +128,13 @@ public class AntiMacroDetector {
         }
         buf.reset(clientTickCounter);
       // raw key
-        buf.rawDown.put(Action.FORWARD, Keyboard.isKeyDown(Keyboard.KEY_W));
-        buf.rawDown.put(Action.BACK, Keyboard.isKeyDown(Keyboard.KEY_S));
-        buf.rawDown.put(Action.LEFT, Keyboard.isKeyDown(Keyboard.KEY_A));
-        buf.rawDown.put(Action.RIGHT, Keyboard.isKeyDown(Keyboard.KEY_D));
-        buf.rawDown.put(Action.JUMP, Keyboard.isKeyDown(Keyboard.KEY_SPACE));
-        buf.rawDown.put(Action.SPRINT, Keyboard.isKeyDown(Keyboard.KEY_LCONTROL) || Keyboard.isKeyDown(Keyboard.KEY_RCONTROL));
-        buf.rawDown.put(Action.SNEAK, Keyboard.isKeyDown(Keyboard.KEY_LSHIFT) || Keyboard.isKeyDown(Keyboard.KEY_RSHIFT));
+        buf.rawDown.put(Action.FORWARD, GameSettings.func_100015_a(mc.field_71474_y.field_74351_w));
+        buf.rawDown.put(Action.BACK, GameSettings.func_100015_a(mc.field_71474_y.field_74368_y));
+        buf.rawDown.put(Action.LEFT, GameSettings.func_100015_a(mc.field_71474_y.field_74370_x));
+        buf.rawDown.put(Action.RIGHT, GameSettings.func_100015_a(mc.field_71474_y.field_74366_z));
+        buf.rawDown.put(Action.JUMP, GameSettings.func_100015_a(mc.field_71474_y.field_74314_A));
+        buf.rawDown.put(Action.SPRINT, GameSettings.func_100015_a(mc.field_71474_y.field_151444_V) || Keyboard.isKeyDown(Keyboard.KEY_RCONTROL));
+        buf.rawDown.put(Action.SNEAK, GameSettings.func_100015_a(mc.field_71474_y.field_74311_E) || Keyboard.isKeyDown(Keyboard.KEY_RSHIFT));
       // 離した直後の猶予ティックを更新
         for (Action a : Action.values()) {
             boolean rawNow = buf.rawDown.get(a);

@@ -58,6 +58,13 @@ public class AntiMacroDetectorTest {
     }
 
     @Test
+    public void aReboundKeyHeldGivesNothing() throws IOException {
+        mc.field_71474_y.field_74351_w.keyCode = Keyboard.KEY_UP;
+        mc.keyEvent(Keyboard.KEY_UP, true);
+        assertEquals(emptyList(), tick());
+    }
+
+    @Test
     public void turnsWithoutMouseEventsAreReported() {
         mc.turn(10f, 0f);
         assertEquals(asList("[ANTI-MACRO] tick=1 LOOK_MISMATCH: rawDX=0 rawDY=0 ev=0 dYaw=10.000 dPitch=0.000"), tick());
