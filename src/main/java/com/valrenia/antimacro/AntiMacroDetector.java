@@ -153,8 +153,8 @@ public class AntiMacroDetector {
 
             prevRawDown.put(a, rawNow);
         }
-        // rawEvCount is never incremented anywhere, so it always stays 0 and bCond in the checks
-        // below reduces to kb && !raw.
+        // rawEvCount is never incremented anywhere, so it always stays 0 and bindingWithoutKeyEvent
+        // in the checks below reduces to kb && !raw.
         for (Action a : Action.values()) {
             buf.rawEvCount.put(a, 0);
         }
@@ -279,11 +279,11 @@ public class AntiMacroDetector {
         if (!raw && hasReleaseGrace(a) && (miActive || kb)) {
             return out;
         }
-        // aCond covers the game moving or the binding held while the physical key is up; bCond is
-        // a subset of aCond, so it never adds items on its own.
-        boolean aCond = (miActive || kb) && !raw;
-        boolean bCond = kb && !raw && ev == 0;
-        if (aCond || bCond) {
+        // gameInputWithoutKey covers the game moving or the binding held while the physical key is
+        // up; bindingWithoutKeyEvent is a subset of it, so it never adds items on its own.
+        boolean gameInputWithoutKey = (miActive || kb) && !raw;
+        boolean bindingWithoutKeyEvent = kb && !raw && ev == 0;
+        if (gameInputWithoutKey || bindingWithoutKeyEvent) {
             // -1 marks "no movement input value"; with includeMi always true here it is never
             // used.
             int mi = includeMi ? (miActive ? 1 : 0) : -1;
@@ -304,9 +304,9 @@ public class AntiMacroDetector {
         if (!raw && hasReleaseGrace(a) && kb) {
             return out;
         }
-        boolean aCond = kb && !raw;
-        boolean bCond = kb && !raw && ev == 0;
-        if (aCond || bCond) {
+        boolean gameInputWithoutKey = kb && !raw;
+        boolean bindingWithoutKeyEvent = kb && !raw && ev == 0;
+        if (gameInputWithoutKey || bindingWithoutKeyEvent) {
             out.add(String.format(Locale.ROOT, "%s(kb=%d raw=%d ev=%d)", a.label, kb ? 1 : 0, raw ? 1 : 0, ev));
         }
         return out;
