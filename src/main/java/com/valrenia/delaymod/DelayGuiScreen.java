@@ -77,7 +77,6 @@ public class DelayGuiScreen extends GuiScreen {
         // move the HUD.
         if (this.dragging && clickedMouseButton == 0) {
             state.setHudPosition(mouseX - this.dragOffsetX, mouseY - this.dragOffsetY, this.field_146294_l, this.field_146295_m);
-            return;
         }
     }
 
