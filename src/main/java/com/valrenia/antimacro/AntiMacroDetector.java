@@ -246,10 +246,10 @@ public class AntiMacroDetector {
       // chat
         if (!keyItems.isEmpty()) {
             String joined = String.join(" ", keyItems);
-            chat(String.format(Locale.ROOT, "[ANTI-MACRO] " + "tick=%d KEY_MISMATCH: %s", buf.tickId, joined));
+            chat(String.format(Locale.ROOT, "[ANTI-MACRO] tick=%d KEY_MISMATCH: %s", buf.tickId, joined));
         }
         if (lookMismatch) {
-            chat(String.format(Locale.ROOT, "[ANTI-MACRO] " + "tick=%d LOOK_MISMATCH: rawDX=%d rawDY=%d ev=%d dYaw=%.3f dPitch=%.3f", buf.tickId, buf.sumDX, buf.sumDY, buf.mouseEventCount, dYaw, dPitch));
+            chat(String.format(Locale.ROOT, "[ANTI-MACRO] tick=%d LOOK_MISMATCH: rawDX=%d rawDY=%d ev=%d dYaw=%.3f dPitch=%.3f", buf.tickId, buf.sumDX, buf.sumDY, buf.mouseEventCount, dYaw, dPitch));
         }
         // Reset with the same counter; START increments it before the next fill.
         buf.reset(clientTickCounter);
