@@ -293,8 +293,8 @@ public class AntiMacroDetector {
     }
 
     /**
-     * Sprint has no MovementInput field, so only the KeyBinding is compared with the raw Ctrl
-     * keys.
+     * Sprint has no MovementInput field, so only the KeyBinding is compared with the physical
+     * sprint keys.
      */
     private List<String> checkActionNoMi(Action a) { // sprint用
         List<String> out = new ArrayList<String>(1);
